@@ -79,6 +79,22 @@ public class ScreenSize
 		return scaleFactor;
 	}
 
+	/**
+	 * A hundredth of the screen width, so 50 units is the middle.
+	 */
+	public static float unitX()
+	{
+		return screenWidth / 100f;
+	}
+
+	/**
+	 * A hundredth of the screen height.
+	 */
+	public static float unitY()
+	{
+		return screenHeight / 100f;
+	}
+
 	/*===== CLASS VARIABLES =====*/
 	private static Orientation orientation;
 	public static float screenWidth, screenHeight, designWidth, designHeight, viewWidth, viewHeight;

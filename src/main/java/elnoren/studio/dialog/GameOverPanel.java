@@ -4,8 +4,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
-import elnoren.engine.ui.ActorButton;
-import elnoren.engine.ui.ButtonFactory;
+import elnoren.engine.core.ActorButton;
+import elnoren.engine.core.ButtonFactory;
 import elnoren.ui.scaled.BackgroundTable;
 import elnoren.ui.scaled.TextLabel;
 import elnoren.studio.asset.Assets;
@@ -79,7 +79,7 @@ public class GameOverPanel {
         table.row();
         // The menu and retry buttons share the last row as two cells.
         table.add(menuButton).size(menuButton.getWidth(), menuButton.getHeight()).fill();
-        table.add(retryButton).size(retryButton.getWidth(), retryButton.getHeight()).grow();
+        table.add(retryButton).size(retryButton.getWidth(), retryButton.getHeight()).expand().fill();
         screen.getStage().addActor(table);
     }
 

@@ -4,8 +4,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
-import elnoren.engine.ui.ActorButton;
-import elnoren.engine.ui.ButtonFactory;
+import elnoren.engine.core.ActorButton;
+import elnoren.engine.core.ButtonFactory;
 import elnoren.ui.scaled.BackgroundTable;
 import elnoren.ui.scaled.TextLabel;
 import elnoren.studio.asset.Assets;
@@ -68,7 +68,7 @@ public class MissionCompletePanel {
         table.row();
         table.add(bestScoreLabel).size(tableWidth / 1.5f, 30).center();
         table.row();
-        table.add(continueButton).size(continueButton.getWidth(), continueButton.getHeight()).grow();
+        table.add(continueButton).size(continueButton.getWidth(), continueButton.getHeight()).expand().fill();
         screen.getStage().addActor(table);
     }
 

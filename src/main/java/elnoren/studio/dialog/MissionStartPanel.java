@@ -4,8 +4,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
-import elnoren.engine.ui.ActorButton;
-import elnoren.engine.ui.ButtonFactory;
+import elnoren.engine.core.ActorButton;
+import elnoren.engine.core.ButtonFactory;
 import elnoren.util.ScreenSize;
 import elnoren.ui.scaled.BackgroundTable;
 import elnoren.ui.scaled.TextLabel;

@@ -4,8 +4,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
-import elnoren.framework.core.ActorButton;
-import elnoren.framework.core.ButtonFactory;
+import elnoren.engine.core.ActorButton;
+import elnoren.engine.core.ButtonFactory;
 import elnoren.studio.asset.Assets;
 import elnoren.studio.roadsurfer.AppExit;
 import elnoren.studio.screens.GameScreen;
@@ -68,11 +68,11 @@ public class PauseMenu
 			}
 		});
 
-		menuTable.add(resumeButton).a(resumeButton.getWidth(), resumeButton.getHeight()).c();
+		menuTable.add(resumeButton).size(resumeButton.getWidth(), resumeButton.getHeight()).center();
 		menuTable.row();
-		menuTable.add(quitButton).a(quitButton.getWidth(), quitButton.getHeight()).c();
+		menuTable.add(quitButton).size(quitButton.getWidth(), quitButton.getHeight()).center();
 		menuTable.row();
-		menuTable.add(menuButton).a(menuButton.getWidth(), menuButton.getHeight()).c();
+		menuTable.add(menuButton).size(menuButton.getWidth(), menuButton.getHeight()).center();
 
 		screen.getStage().addActor(menuTable);
 	}

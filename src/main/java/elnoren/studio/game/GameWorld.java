@@ -273,7 +273,7 @@ public class GameWorld {
 			if(!jack.getBounds().overlaps(pole)) continue;
 			
 			if(jack.getState() != 1 && !Player.magnetActive){
-				Assets.playSound(Assets.manHoleSound);
+				Assets.playSound(Assets.metalHitSound);
 				gameOver = 1;
 				statusMessage = "Jack Collides with Poles";
 				break;

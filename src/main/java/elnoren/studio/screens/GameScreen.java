@@ -7,10 +7,10 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
-import elnoren.framework.core.ActorButton;
-import elnoren.framework.core.AnalyticsFlags;
-import elnoren.framework.core.BaseScreen;
-import elnoren.framework.core.ButtonFactory;
+import elnoren.engine.core.ActorButton;
+import elnoren.engine.core.AnalyticsFlags;
+import elnoren.engine.core.BaseScreen;
+import elnoren.engine.core.ButtonFactory;
 import elnoren.studio.asset.Assets;
 import elnoren.studio.dialog.GameOverPanel;
 import elnoren.studio.dialog.MissionCompletePanel;
@@ -144,9 +144,9 @@ public class GameScreen extends BaseScreen
 	{
 		if(roundState == 1 ||
 				roundState == 2)
-			background.background.update(dt, BACKGROUND_SPEED);
+			background.background.render(dt, BACKGROUND_SPEED);
 		else
-			background.background.update(dt, 200);
+			background.background.render(dt, 200);
 
 		batch.begin();
 		sceneRenderer.renderBackground(dt, gameWorld.ticks);
@@ -210,7 +210,7 @@ public class GameScreen extends BaseScreen
 		if(roundState == 2)
 		{
 
-			if(Player.energy > 0)
+			if(Player.speed > 0)
 			{
 				batch.draw(Assets.poofAnimation.getKeyFrame(Gdx.graphics.getDeltaTime()),
 						gameWorld.jack.position.x, gameWorld.jack.position.y + 64, 90, 90);
@@ -451,7 +451,7 @@ public class GameScreen extends BaseScreen
 
 		if (!isRetry) level += 1;
 
-		Player.energy = 100;
+		Player.speed = 100;
 		Player.boostActive = false;
 		Player.magnetActive = false;
 		Player.shieldActive = false;

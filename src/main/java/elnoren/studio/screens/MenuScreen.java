@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
-import elnoren.framework.gdx.ActorButton;
-import elnoren.framework.gdx.BaseScreen;
-import elnoren.framework.gdx.ButtonFactory;
+import elnoren.engine.core.ActorButton;
+import elnoren.engine.core.BaseScreen;
+import elnoren.engine.core.ButtonFactory;
 import elnoren.ui.scaled.BackgroundTable;
 import elnoren.ui.scaled.ScaledBox;
 import elnoren.ui.scaled.ScaledPanel;
@@ -108,11 +108,11 @@ public class MenuScreen extends BaseScreen {
 
 		// Left to right: shop (opens ShopScreen titled "Credits Screen"), play, sound, star (store
 		// page), high (privacy page).
-		menu.add(shop).a(shop.getWidth(), shop.getHeight()).c().b(5);
-		menu.add(play).a(play.getWidth(), play.getHeight()).c().b(5);
-		menu.add(sound).a(sound.getWidth(), sound.getHeight()).c().b(5);
-		menu.add(star).a(star.getWidth(), star.getHeight()).c().b(5);
-		menu.add(high).a(high.getWidth(), high.getHeight()).c().b(5);
+		menu.add(shop).size(shop.getWidth(), shop.getHeight()).center().pad(5);
+		menu.add(play).size(play.getWidth(), play.getHeight()).center().pad(5);
+		menu.add(sound).size(sound.getWidth(), sound.getHeight()).center().pad(5);
+		menu.add(star).size(star.getWidth(), star.getHeight()).center().pad(5);
+		menu.add(high).size(high.getWidth(), high.getHeight()).center().pad(5);
 
 		getStage().addActor(menu);
 	}

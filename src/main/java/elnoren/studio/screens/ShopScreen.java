@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
-import elnoren.framework.core.ActorButton;
-import elnoren.framework.core.BaseScreen;
-import elnoren.framework.core.ButtonFactory;
+import elnoren.engine.core.ActorButton;
+import elnoren.engine.core.BaseScreen;
+import elnoren.engine.core.ButtonFactory;
 import elnoren.studio.asset.Assets;
 import elnoren.ui.scaled.BackgroundTable;
 import elnoren.ui.scaled.ScaledPanel;
@@ -59,7 +59,7 @@ public class ShopScreen extends BaseScreen
 		itemImage.setRegion(Assets.creditsRegion, true);
 
 		itemTable = new BackgroundTable(null, ScreenSize.viewWidth, ScreenSize.viewHeight);
-		itemTable.defaults().a(100);
+		itemTable.defaults().space(100);
 
 		itemTable.add(itemImage);
 

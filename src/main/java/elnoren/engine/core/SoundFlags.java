@@ -1,0 +1,6 @@
+package elnoren.engine.core;
+
+public class SoundFlags
+{
+	public static boolean logging = false;
+}

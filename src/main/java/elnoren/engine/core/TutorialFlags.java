@@ -1,0 +1,6 @@
+package elnoren.engine.core;
+
+public class TutorialFlags
+{
+	public static boolean logging = false;
+}
