@@ -73,10 +73,10 @@ public class MissionCompletePanel {
     }
 
     /**
-     * Shares startShown with MissionStartPanel, so hiding either panel clears it for both.
+     * Sets upgradeShown, so GameScreen shows the panel once per completed mission.
      */
     public void show(GameScreen screen) {
-        screen.startShown = true;
+        screen.upgradeShown = true;
         resultLabel.setText(GameScreen.scoreText);
 
         missionLabel.setText("MISSION " + GameScreen.level + " COMPLETED");
@@ -88,7 +88,7 @@ public class MissionCompletePanel {
     }
 
     public void hide(GameScreen screen) {
-        screen.startShown = false;
+        screen.upgradeShown = false;
         table.addAction(Actions.moveTo(screenWidth / 2 - table.getWidth() / 2, table.getHeight() * -1.1f, 0.5f));
     }
 }

@@ -319,7 +319,7 @@ public class GameWorld {
 			}else if(Player.shieldActive){
 				float angle = coin.angleTo(jack.position.x+64.0f,
 						jack.position.y);
-				coin.moveByAngle(delta, angle);
+				coin.moveByAngle(delta, (float) Math.toRadians(angle));
 			}else
 				coin.update(delta);
 		}
