@@ -62,12 +62,12 @@ public class BaseScreen implements Screen
 	}
 
 	/**
-	 * Whether this screen catches the back key; a caught back key calls onBackPressed.
+	 * Whether this screen catches the back key, from when it is shown; a caught back key calls
+	 * onBackPressed.
 	 */
 	public void setCatchBackKey(boolean catchBackKey)
 	{
 		this.catchBackKey = catchBackKey;
-		Gdx.input.setCatchBackKey(catchBackKey);
 	}
 
 	public void setInputEnabled(boolean enabled)
