@@ -49,16 +49,6 @@ public class GameWorldTest
 	}
 
 	@Test
-	public void hittingACarEndsTheRun()
-	{
-		world.smugglers.add(onTheCar(world, new Meteor(77.5f, 162f, true, 0)));
-
-		world.update(TICK);
-
-		assertEquals(1, world.gameOver);
-	}
-
-	@Test
 	public void everyHazardEndsTheRunUnlessTheCarIsAirborneMagnetisedOrBoosted()
 	{
 		for (int hazard = 0; hazard < 5; hazard++)
