@@ -69,8 +69,17 @@ public class Assets
 		metalHitSound.dispose();
 		yesSound.dispose();
 		yaySound.dispose();
+		wowSound.dispose();
 		roadTexture.dispose();
 		playerTexture.dispose();
+		dummyBgTexture.dispose();
+		brownBgTexture.dispose();
+		greenBgTexture.dispose();
+		yellowStripTexture.dispose();
+		whiteStripTexture.dispose();
+		font.dispose();
+		whiteFont.dispose();
+		atlas.dispose();
 	}
 
 	/**
@@ -165,7 +174,7 @@ public class Assets
 				playerSplitRegions[0][3], playerSplitRegions[0][4], playerSplitRegions[0][4], playerSplitRegions[0][4],
 				playerSplitRegions[0][5], playerSplitRegions[0][6], playerSplitRegions[0][7], playerSplitRegions[0][8],
 				playerSplitRegions[0][9], playerSplitRegions[0][10], playerSplitRegions[0][11], playerSplitRegions[0][12]);
-		carSpinAnimation.setPlayMode(Animation.LOOP);
+		playerAnimation.setPlayMode(Animation.LOOP);
 
 		crashAnimation = new Animation(0.05f, playerSplitRegions[7][0], playerSplitRegions[7][1], playerSplitRegions[7][2],
 				playerSplitRegions[7][3], playerSplitRegions[7][4], playerSplitRegions[7][4], playerSplitRegions[7][4],
@@ -344,7 +353,12 @@ public class Assets
 
 	private static void resetAtlasAndMusic()
 	{
-		// Clearing the field makes getAtlas read the atlas file again on the next call.
+		// Disposing and clearing the field makes getAtlas read the atlas file again on the next
+		// call.
+		if (atlas != null)
+		{
+			atlas.dispose();
+		}
 		atlas = null;
 		if (backgroundMusic != null)
 		{
