@@ -51,8 +51,8 @@ public class SplashScreenActivity extends Activity {
 		/** Show splash for 4 seconds **/
 		handler = new Handler();
 		launchTask = new LaunchMainTask();
-		// The main activity opens after 4000 ms unless back is pressed first, which removes this
-		// task.
+		// The main activity opens after 4000 ms unless back is pressed or the activity is
+		// destroyed first, which removes this task.
 		handler.postDelayed(launchTask, 4000);
 	}
 
@@ -61,6 +61,8 @@ public class SplashScreenActivity extends Activity {
 	 */
 	@Override
 	protected void onDestroy() {
+		// A splash that is destroyed, say to be recreated, launches nothing; its successor does.
+		handler.removeCallbacks(launchTask);
 		System.gc();
 		getWindow().clearFlags(LayoutParams.FLAG_KEEP_SCREEN_ON);
 		super.onDestroy();
