@@ -47,7 +47,7 @@ public class DotsProgressBar extends View {
 			}
 			invalidate();
 			// The task reposts itself every 300 ms, so the loop keeps running until its callbacks
-			// are removed.
+			// are removed, which detaching the view does.
 			handler.postDelayed(animationTask, 300);
 		}
 	};
@@ -87,9 +87,10 @@ public class DotsProgressBar extends View {
 	}
 
 	public void start() {
-		// Set to -1 so the first tick advances to dot 0. Removing pending callbacks first stops a
-		// repeated start() from running two loops at once.
+		// Set to -1, moving forward, so the first tick advances to dot 0. Removing pending
+		// callbacks first stops a repeated start() from running two loops at once.
 		activeIndex = -1;
+		direction = 1;
 		handler.removeCallbacks(animationTask);
 		handler.post(animationTask);
 	}
@@ -103,7 +104,7 @@ public class DotsProgressBar extends View {
 		float startY = height / 2;
 
 		for (int i = 0; i < dotCount; i++) {
-			canvas.drawCircle(startX, startY, i == activeIndex ? radius : radius, i == activeIndex ? activePaint : inactivePaint);
+			canvas.drawCircle(startX + radius, startY, i == activeIndex ? radius : radius, i == activeIndex ? activePaint : inactivePaint);
 			startX += radius * 2 + spacing;
 		}
 	}
@@ -116,6 +117,13 @@ public class DotsProgressBar extends View {
 		// the parent.
 		height = getPaddingTop() + getPaddingBottom() + ((int) radius) * 2;
 		setMeasuredDimension(width, height);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		// The view is gone with its activity, so the self-reposting task stops here.
+		handler.removeCallbacks(animationTask);
+		super.onDetachedFromWindow();
 	}
 
 	public void setDotsCount(int count) {

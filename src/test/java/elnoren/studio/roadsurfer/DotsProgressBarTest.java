@@ -18,17 +18,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class DotsProgressBarTest
 {
+	private ActivityController<SplashScreenActivity> splash;
 	private DotsProgressBar bar;
 
 	@Before
 	public void openSplash()
 	{
-		SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-		ViewGroup content = splash.findViewById(android.R.id.content);
+		splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+		ViewGroup content = splash.get().findViewById(android.R.id.content);
 		bar = (DotsProgressBar) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -52,6 +54,13 @@ public class DotsProgressBarTest
 	public void aSingleDotStaysDark()
 	{
 		bar.setDotsCount(1);
+		assertEquals(Arrays.asList(0, 0, 0), darkDotsOverTicks(3));
+	}
+
+	@Test
+	public void theDarkDotStopsOnceTheSplashIsDestroyed()
+	{
+		splash.pause().stop().destroy();
 		assertEquals(Arrays.asList(0, 0, 0), darkDotsOverTicks(3));
 	}
 
