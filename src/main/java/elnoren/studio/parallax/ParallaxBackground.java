@@ -74,4 +74,8 @@ public class ParallaxBackground {
         }
     }
 
+    public void dispose() {
+        batch.dispose();
+    }
+
 }

@@ -1,7 +1,6 @@
 package elnoren.studio.screens;
 
 import com.badlogic.gdx.Game;
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -212,7 +211,7 @@ public class GameScreen extends BaseScreen
 
 			if(Player.speed > 0)
 			{
-				batch.draw(Assets.poofAnimation.getKeyFrame(Gdx.graphics.getDeltaTime()),
+				batch.draw(Assets.poofAnimation.getKeyFrame(elapsedTime()),
 						gameWorld.jack.position.x, gameWorld.jack.position.y + 64, 90, 90);
 			}
 		}
@@ -476,6 +475,7 @@ public class GameScreen extends BaseScreen
 	{
 		super.dispose();
 		batch.dispose();
+		background.background.dispose();
 	}
 
 	public void setupLevel()
