@@ -12,7 +12,7 @@ public class Player extends ScaledPanel {
 
 	public float gravity = 10.0f;
 	/**
-	 * These are static, so every Player shares them. The constructor resets most of them.
+	 * These are static, so every Player shares them. The constructor resets them.
 	 */
 	public static int lives;
 	public static float speed;
@@ -45,6 +45,7 @@ public class Player extends ScaledPanel {
 		lives = 0;
 		magnetActive = false;
 		shieldActive = false;
+		boostActive = false;
 	}
 
 	public int getLane () {

@@ -66,6 +66,7 @@ public class GameWorld {
 				counter.update();
 			}else{
 				 effects.remove(counter);
+				 i--;
 			}
 		}
 	}
@@ -103,6 +104,7 @@ public class GameWorld {
 			else{
 				enemies.remove(enemy);
 				enemy.remove();
+				i--;
 			}
 		}
 	}
@@ -188,6 +190,7 @@ public class GameWorld {
 			else{
 				powerups.remove(coin);
 				coin.remove();
+				i--;
 			}
 		}
 	}
@@ -199,6 +202,7 @@ public class GameWorld {
 			else{
 				smugglers.remove(bomb);
 				bomb.remove();
+				i--;
 			}
 		}
 	}
@@ -292,6 +296,7 @@ public class GameWorld {
 			else{
 				walls.remove(bot);
 				bot.remove();
+				i--;
 			}
 		}
 	}
@@ -305,6 +310,7 @@ public class GameWorld {
 			else{
 				rocks.remove(rock);
 				rock.remove();
+				i--;
 			}
 		}
 	}
@@ -316,6 +322,7 @@ public class GameWorld {
 			if(!coin.alive){
 				coins.remove(coin);
 				coin.remove();
+				i--;
 			}else if(Player.shieldActive){
 				float angle = coin.angleTo(jack.position.x+64.0f,
 						jack.position.y);
@@ -334,6 +341,7 @@ public class GameWorld {
 			else{
 				poles.remove(pole);
 				pole.remove();
+				i--;
 			}
 		}
 	}
@@ -379,6 +387,7 @@ public class GameWorld {
 			else{
 				ostriches.remove(ostrich);
 				ostrich.remove();
+				i--;
 			}
 		}
 	}
