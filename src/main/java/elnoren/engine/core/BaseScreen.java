@@ -70,17 +70,7 @@ public class BaseScreen implements Screen
 		this.catchBackKey = catchBackKey;
 	}
 
-	public void setInputEnabled(boolean enabled)
-	{
-		setCatchBackKey(enabled);
-	}
-
 	public void onBackPressed()
-	{
-		onBack();
-	}
-
-	public void onBack()
 	{
 	}
 

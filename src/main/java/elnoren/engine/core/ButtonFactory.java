@@ -10,10 +10,4 @@ public class ButtonFactory
 	{
 		return new ActorButton(clickSound, up, down, width, height, scale);
 	}
-
-	public static ActorButton createButton(Sound clickSound, TextureRegion up, TextureRegion down, float width,
-			float height, boolean scale)
-	{
-		return create(clickSound, up, down, width, height, scale);
-	}
 }

@@ -481,7 +481,7 @@ public class GameScreen extends BaseScreen
 	public void setupLevel()
 	{
 		setBackground(Assets.roadRegion);
-		setInputEnabled(false);
+		setCatchBackKey(false);
 	}
 
 	public void onShow()

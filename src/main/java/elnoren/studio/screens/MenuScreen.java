@@ -75,13 +75,13 @@ public class MenuScreen extends BaseScreen {
 		menu.setPosition(0, -menu.getHeight());
 		menu.addAction(Actions.moveTo(0, ScreenSize.screenHeight / 2.2f, .5f));
 
-		final ActorButton play = ButtonFactory.createButton(null, Assets.startIconRegion, Assets.startIconRegion, 100, 100, true);
+		final ActorButton play = ButtonFactory.create(null, Assets.startIconRegion, Assets.startIconRegion, 100, 100, true);
 		play.addListener(new GameListener());
-		final ActorButton high = ButtonFactory.createButton(null, Assets.highscoresIconRegion, Assets.highscoresIconRegion, 100, 100, true);
+		final ActorButton high = ButtonFactory.create(null, Assets.highscoresIconRegion, Assets.highscoresIconRegion, 100, 100, true);
 		high.addListener(new PrivacyListener());
-		final ActorButton shop = ButtonFactory.createButton(null, Assets.creditsIconRegion, Assets.creditsIconRegion, 100, 100, true);
+		final ActorButton shop = ButtonFactory.create(null, Assets.creditsIconRegion, Assets.creditsIconRegion, 100, 100, true);
 		shop.addListener(new CreditsListener());
-		final ActorButton star = ButtonFactory.createButton(null, Assets.rateUsIconRegion, Assets.rateUsIconRegion, 100, 100, true);
+		final ActorButton star = ButtonFactory.create(null, Assets.rateUsIconRegion, Assets.rateUsIconRegion, 100, 100, true);
 		star.addListener(new RateListener());
 		final ScaledBox sound = new ScaledBox(100, 100, true);
 		// The icon follows the saved preference when the screen is built.

@@ -90,13 +90,13 @@ public class ShopScreen extends BaseScreen
 	private void setupBackground()
 	{
 		setBackground(Assets.roadRegion);
-		setInputEnabled(true);
+		setCatchBackKey(true);
 	}
 
 	@Override
-	public void onBack()
+	public void onBackPressed()
 	{
-		super.onBack();
+		super.onBackPressed();
 
 		getGame().setScreen(new MenuScreen(getGame(),"MainMenu Screen"));
 	}
