@@ -75,9 +75,9 @@ public class BaseScreen implements Screen
 	}
 
 	/**
-	 * Sets the time counter, in seconds; setAlpha(0) starts it again from zero.
+	 * Sets the time counter, in seconds; setTime(0) starts it again from zero.
 	 */
-	public void setAlpha(float time)
+	public void setTime(float time)
 	{
 		this.time = time;
 	}

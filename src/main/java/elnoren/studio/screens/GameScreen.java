@@ -109,7 +109,7 @@ public class GameScreen extends BaseScreen
 		// detector.
 		swipeThreshold = ScreenSize.screenWidth / 10f;
 
-		setAlpha(0);
+		setTime(0);
 		phase = 0;
 		roundState = 0;
 
@@ -307,7 +307,7 @@ public class GameScreen extends BaseScreen
 		levelComplete = ScoreRules.isScoreReached(level, gameWorld.ticks);
 		if (levelComplete)
 		{
-			setAlpha(0);
+			setTime(0);
 
 			phase = 2;
 			roundState = 1;
@@ -317,7 +317,7 @@ public class GameScreen extends BaseScreen
 		// Checked after completion, so if both happen in one frame the crash state wins.
 		if (gameWorld.gameOver == 1)
 		{
-			setAlpha(0);
+			setTime(0);
 
 			// Reads score, which was copied from GameWorld.score above.
 			saveScore();
