@@ -34,7 +34,7 @@ public class PauseMenu
 		menuTable.setPosition(0, menuTable.getHeight());
 
 		quitButton = ButtonFactory.create(null,
-				elnoren.studio.asset.Assets.quitIconRegion,  elnoren.studio.asset.Assets.quitIconRegion, 120, 120, true);
+				Assets.quitIconRegion,  Assets.quitIconRegion, 120, 120, true);
 		quitButton.addListener(new QuitListener());
 
 		menuButton = ButtonFactory.create(null,
@@ -55,7 +55,7 @@ public class PauseMenu
 		});
 
 		resumeButton = ButtonFactory.create(null,
-				elnoren.studio.asset.Assets.playIconRegion,  elnoren.studio.asset.Assets.playIconRegion, 120, 120, true);
+				Assets.playIconRegion,  Assets.playIconRegion, 120, 120, true);
 		resumeButton.addListener(new ActorGestureListener()
 		{
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button)
@@ -83,7 +83,7 @@ public class PauseMenu
 	 */
 	public void open(GameScreen screen)
 	{
-		elnoren.studio.asset.Assets.backgroundMusic.pause();
+		Assets.backgroundMusic.pause();
 		screen.pauseShown = true;
 		menuTable.addAction(Actions.moveTo(0, 0, 0.5f));
 	}
@@ -91,7 +91,7 @@ public class PauseMenu
 	public void close(GameScreen screen)
 	{
 		screen.pauseShown = false;
-		elnoren.studio.asset.Assets.backgroundMusic.play();
+		Assets.backgroundMusic.play();
 		menuTable.addAction(Actions.moveTo(0, menuTable.getHeight(), 0.5f));
 	}
 

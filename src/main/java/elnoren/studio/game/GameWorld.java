@@ -98,7 +98,7 @@ public class GameWorld {
 	
 	private void updateEnemies(float delta){
 		for(int i = 0; i < enemies.size(); i++){
-			Bird enemy = (Bird) enemies.get(i);
+			Bird enemy = enemies.get(i);
 			if(enemy.alive)
 				enemy.update(delta);
 			else{
@@ -113,7 +113,7 @@ public class GameWorld {
 		
 		Rectangle car = null;
 		for(int i = 0; i < smugglers.size(); i++){
-			Meteor bomb = (Meteor) smugglers.get(i);
+			Meteor bomb = smugglers.get(i);
 			car = new Rectangle(bomb.getX(), 
 					bomb.getY(), 77.5f, 162.0f);
 			if(!jack.getBounds().overlaps(car)) continue;
@@ -137,7 +137,7 @@ public class GameWorld {
 		
 		Rectangle powerup = null;
 		for(int i = 0; i < powerups.size(); i++){
-			Pebble coin = (Pebble) powerups.get(i);
+			Pebble coin = powerups.get(i);
 			powerup = new Rectangle(coin.getX(), coin.getY(),
 					64.8f, 64.8f);
 			if(!jack.getBounds().overlaps(powerup)) continue;
@@ -184,7 +184,7 @@ public class GameWorld {
 	
 	private void updatePowerups(float delta){
 		for(int i = 0; i < powerups.size(); i++){
-			Pebble coin = (Pebble) powerups.get(i);
+			Pebble coin = powerups.get(i);
 			if(coin.alive)
 				coin.update(delta);
 			else{
@@ -196,7 +196,7 @@ public class GameWorld {
 	}
 	private void updateSmugglers(float delta){
 		for(int i = 0; i < smugglers.size(); i++){
-			Meteor bomb = (Meteor) smugglers.get(i);
+			Meteor bomb = smugglers.get(i);
 			if(bomb.alive)
 				bomb.update(delta);
 			else{
@@ -211,7 +211,7 @@ public class GameWorld {
 		
 		Rectangle hole = null;
 		for(int i = 0; i < rocks.size(); i++){
-			Block rock = (Block) rocks.get(i);
+			Block rock = rocks.get(i);
 			hole = new Rectangle(rock.getX(), 
 					rock.getY(), 102.4f, 102.4f);
 			if(!jack.getBounds().overlaps(hole)) continue;
@@ -230,7 +230,7 @@ public class GameWorld {
 	private void checkWallCollisions(float delta){
 		Rectangle wallRect = null;
 		for(int i = 0; i < walls.size(); i++){
-			Bubble wall = (Bubble) walls.get(i);
+			Bubble wall = walls.get(i);
 			wallRect = new Rectangle(wall.getX(), 
 					wall.getY(), 72.25f, 75.75f);
 			if(!jack.getBounds().overlaps(wallRect)) continue;
@@ -249,7 +249,7 @@ public class GameWorld {
 	
 		Rectangle coinRect = null;
 		for(int i = 0; i < coins.size(); i++){
-			Drop coin = (Drop) coins.get(i);
+			Drop coin = coins.get(i);
 			coinRect = new Rectangle(coin.getX(), 
 					coin.getY(), 50.0f, 50.0f);
 			if(!jack.getBounds().overlaps(coinRect)) continue;
@@ -290,7 +290,7 @@ public class GameWorld {
 	
 	private void updateWalls(float delta){
 		for(int i = 0; i < walls.size(); i++){
-			Bubble bot = (Bubble) walls.get(i);
+			Bubble bot = walls.get(i);
 			if(bot.alive)
 				bot.update(delta);
 			else{
@@ -304,7 +304,7 @@ public class GameWorld {
 	
 	private void updateRocks(float delta){
 		for(int i = 0; i < rocks.size(); i++){
-			Block rock = (Block) rocks.get(i);
+			Block rock = rocks.get(i);
 			if(rock.alive)
 				rock.update(delta);
 			else{
@@ -318,7 +318,7 @@ public class GameWorld {
 	
 	private void updateCoins(float delta){
 		for(int i = 0; i < coins.size(); i++){
-			Drop coin = (Drop) coins.get(i);
+			Drop coin = coins.get(i);
 			if(!coin.alive){
 				coins.remove(coin);
 				coin.remove();
@@ -335,7 +335,7 @@ public class GameWorld {
 	
 	private void updatePoles(float delta){
 		for(int i = 0; i < poles.size(); i++){
-			Gem pole = (Gem) poles.get(i);
+			Gem pole = poles.get(i);
 			if(pole.alive)
 				pole.update(delta);
 			else{
@@ -381,7 +381,7 @@ public class GameWorld {
 	
 	private void updateOstriches(float delta){
 		for(int i = 0; i < ostriches.size(); i++){
-			Rock ostrich = (Rock) ostriches.get(i);
+			Rock ostrich = ostriches.get(i);
 			if(ostrich.alive)
 				ostrich.update(delta);
 			else{

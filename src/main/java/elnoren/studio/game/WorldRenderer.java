@@ -66,7 +66,7 @@ public class WorldRenderer {
 		
 		Bird enemy = null;
 		for(int i = 0; i < world.enemies.size(); i++){
-			enemy = (Bird) world.enemies.get(i);
+			enemy = world.enemies.get(i);
 			if(enemy.alive){
 				enemy.draw(batch, 1.0f);
 				batch.draw(Assets.snakesAnimation.getKeyFrame(enemy.age),enemy.getX(), enemy.getY() , 57.600002f, 61.2f);
@@ -80,7 +80,7 @@ public class WorldRenderer {
 		Meteor car = null;
 		TextureRegion sprite = null;
 		for(int i = 0; i < world.smugglers.size(); i++){
-			car = (Meteor) world.smugglers.get(i);
+			car = world.smugglers.get(i);
 			if(!car.alive) continue;
 			car.draw(batch, 1.0f);
 			// A kind outside 0 to 5 keeps the sprite chosen for the previous car.
@@ -101,7 +101,7 @@ public class WorldRenderer {
 		
 		Bubble wall = null;
 		for(int i = 0; i < world.walls.size(); i++){
-			wall = (Bubble) world.walls.get(i);
+			wall = world.walls.get(i);
 			if(wall.alive){
 			// Walls are drawn only from their animation, with no wall.draw call as the other
 			// entities get.
@@ -116,7 +116,7 @@ public class WorldRenderer {
 		
 		Drop coin = null;
 		for(int i = 0; i < world.coins.size(); i++){
-			coin = (Drop) world.coins.get(i);
+			coin = world.coins.get(i);
 			if(coin.alive){
 				coin.draw(batch, 1.0f);
 				batch.draw(Assets.coinsAnimation.getKeyFrame(coin.age), coin.getX(), coin.getY(), 50.0f, 50.0f);
@@ -133,7 +133,7 @@ public class WorldRenderer {
 		Block hole = null;
 		
 		for(int i = 0; i < world.rocks.size(); i++){
-			hole = (Block)world.rocks.get(i);
+			hole = world.rocks.get(i);
 			if(hole.alive){
 				hole.draw(batch, 1.0f); //1.0f represents alpha
 				TextureRegion sprite = null;
@@ -159,7 +159,7 @@ public class WorldRenderer {
 		Gem man = null;
 		TextureRegion sprite = Assets.manHoleRegion;
 		for(int i = 0; i < world.poles.size(); i++){
-			man = (Gem) world.poles.get(i);
+			man = world.poles.get(i);
 			if(man.alive){
 				man.draw(batch, 1.0f);	
 				batch.draw(sprite, man.getX(), man.getY(), 105.0f, 81.549995f);
@@ -200,7 +200,7 @@ public class WorldRenderer {
 		Countdown pack = null;
 		TextureRegion sprite = null;
 		for(int i = 0; i < world.effects.size(); i++){
-			pack = (Countdown)world.effects.get(i);
+			pack = world.effects.get(i);
 			if(!pack.running) continue;
 			// The effect image is chosen by duration 0, 1 or 2. It is drawn at the player's
 			// position, so the effect follows the player.

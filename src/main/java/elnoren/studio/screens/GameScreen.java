@@ -433,7 +433,7 @@ public class GameScreen extends BaseScreen
 	 */
 	public void resetRound(boolean isRetry)
 	{
-		gameWorld.score = score;
+		GameWorld.score = score;
 		gameWorld.ostriches.clear();
 		gameWorld.walls.clear();
 		gameWorld.coins.clear();
