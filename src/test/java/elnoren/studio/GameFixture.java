@@ -37,7 +37,7 @@ public final class GameFixture
 		Assets.metalHitSound = silent;
 		Player.boostActive = Player.magnetActive = Player.shieldActive = false;
 		GameWorld.score = 0;
-		GameWorld.scrollSpeed = 0;
+		GameWorld.gravity = 0;
 		setScrollSpeed(0);
 	}
 

@@ -81,8 +81,8 @@ public class MissionCompletePanel {
 
         missionLabel.setText("MISSION " + GameScreen.level + " COMPLETED");
 
-        // The money shown is Player.lives at the time show() runs.
-        rewardLabel.setText("Money Earned : $" + Player.lives);
+        // The money shown is Player.money at the time show() runs.
+        rewardLabel.setText("Money Earned : $" + Player.money);
         table.addAction(Actions.moveTo(screenWidth / 2 - table.getWidth() / 2, screenHeight / 8, 0.5f));
 
     }

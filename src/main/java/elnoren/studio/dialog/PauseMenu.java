@@ -46,7 +46,7 @@ public class PauseMenu
 				super.touchUp(event, x, y, pointer, button);
 
 				// close first resumes the music and clears pauseShown. restart(false) then zeroes
-				// score and lives, increments level and sets phase 0, before the menu screen
+				// score and money, increments level and sets phase 0, before the menu screen
 				// replaces this one.
 				close(screen);
 				screen.restart(false);

@@ -4,16 +4,16 @@ public class Countdown {
 	public boolean finished = false;
 	public boolean running = true;
 	private int remaining;
-	public int duration;
+	public int kind;
 
-	public Countdown (int duration, int remaining) {
+	public Countdown (int kind, int remaining) {
 		this.remaining = remaining;
-		this.duration = duration;
+		this.kind = kind;
 	}
 
 	/**
 	 * Never goes below zero. A countdown created with 0 remaining finishes on its first update.
-	 * duration plays no part in this.
+	 * kind plays no part in this.
 	 */
 	private void tick () {
 		if (remaining > 0) {

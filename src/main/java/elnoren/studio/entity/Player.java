@@ -10,11 +10,11 @@ import elnoren.studio.asset.Assets;
 public class Player extends ScaledPanel {
 	private int state;
 
-	public float gravity = 10.0f;
+	public float liftSpeed = 10.0f;
 	/**
 	 * These are static, so every Player shares them. The constructor resets them.
 	 */
-	public static int lives;
+	public static int money;
 	public static float speed;
 	public int shieldTimer = 700;
 	public int magnetTimer = 700;
@@ -42,7 +42,7 @@ public class Player extends ScaledPanel {
 		alive = true;
 		landed = false;
 		speed = 100;
-		lives = 0;
+		money = 0;
 		magnetActive = false;
 		shieldActive = false;
 		boostActive = false;

@@ -17,12 +17,12 @@ import elnoren.studio.entity.Player;
 import elnoren.studio.entity.Rock;
 
 /**
- * Holds every entity list for one run and advances them once per tick. Score and scroll speed are
+ * Holds every entity list for one run and advances them once per tick. Score and gravity are
  * static, so they are shared by all instances.
  */
 public class GameWorld {
 	
-	public static float scrollSpeed;
+	public static float gravity;
 	public static int score;
 	
 	public int ticks = 0; 
@@ -129,7 +129,7 @@ public class GameWorld {
 	
 	
 	/**
-	 * Tiers 0 and 1 give 50 points and 10 lives. Tier 2 turns on the magnet with no points. Tier 3
+	 * Tiers 0 and 1 give 50 points and $10. Tier 2 turns on the magnet with no points. Tier 3
 	 * turns on boost and shield, and tier 4 turns on shield only. Each effect lasts 700, and any
 	 * other tier does nothing.
 	 */
@@ -150,7 +150,7 @@ public class GameWorld {
 						Assets.wowSound);
 						score += 50;
 						coin.alive = false; 
-						Player.lives += 10; break;
+						Player.money += 10; break;
 					case 2:  
 						Assets.playSound(Assets.yesSound);
 						coin.alive = false; 
@@ -258,7 +258,7 @@ public class GameWorld {
 					jack.getState() == 1) continue;
 			coin.alive = false;
 			Assets.playSound(Assets.coinSound);
-			Player.lives += 1;
+			Player.money += 1;
 			score += 10;
 			// At most one coin is collected per tick.
 			break;
@@ -349,13 +349,13 @@ public class GameWorld {
 
 	
 	/**
-	 * Velocity gains scrollSpeed on every tick, not scaled by delta. With -0.25, ten airborne
+	 * Velocity gains gravity on every tick, not scaled by delta. With -0.25, ten airborne
 	 * ticks add -2.5 to the velocity.
 	 */
 	private void updatePlayer(float delta) {
 		if(delta == 0) return;
 		jack.update(delta);
-		jack.velocity.add(0, scrollSpeed);
+		jack.velocity.add(0, gravity);
 		jack.position.add(jack.velocity);
 	}
 
@@ -425,11 +425,11 @@ public class GameWorld {
 		}
 		collectCoins(delta);
 		collectPowerups(delta);
-		// scrollSpeed is set last, so the new value only acts in the next updatePlayer call.
+		// gravity is set last, so the new value only acts in the next updatePlayer call.
 		if(jack.landed || Player.boostActive) 
-			scrollSpeed = 0;
+			gravity = 0;
 		else
-			scrollSpeed = -0.25f; //apply gravity
+			gravity = -0.25f;
 }
 
 }

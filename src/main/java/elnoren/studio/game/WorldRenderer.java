@@ -20,29 +20,29 @@ import elnoren.studio.entity.Rock;
  */
 public class WorldRenderer {
 	
-	private float horizonY;
+	private float barHeight;
 	private GameWorld world;
 	
 	public SpriteBatch batch;
 	
 	public WorldRenderer(GameWorld world, SpriteBatch batch){
 		
-		// Sets the top of the health bars 30 height units below the screen top.
-		horizonY = ScreenSize.screenHeight - ScreenSize.getHeightRatio() *  30;
+		// The bars are as tall as the screen less 30 height units.
+		barHeight = ScreenSize.screenHeight - ScreenSize.getHeightRatio() *  30;
 		this.world = world; 
 		this.batch = batch;
 	}
 	
-	public void renderBackground(float lives, float speed){
+	public void renderProgressBar(float delta, float ticks){
 	
 	   	batch.draw(Assets.healthStripRegion, ScreenSize.screenWidth - 
-	    		ScreenSize.getScale() * 40, ScreenSize.getHeightRatio()* 15, ScreenSize.getScale() * 30, horizonY);
-	    // The frame's height scales with speed over 15000. At speed 7500 it fills half of horizonY
+	    		ScreenSize.getScale() * 40, ScreenSize.getHeightRatio()* 15, ScreenSize.getScale() * 30, barHeight);
+	    // The frame's height scales with ticks over 15000. At 7500 ticks it fills half of barHeight
 	    // less 10 height units.
 	    batch.draw(Assets.healthBarFrameRegion, ScreenSize.screenWidth - 
-	    		ScreenSize.getScale() * 40, ScreenSize.getHeightRatio()* 15, ScreenSize.getScale() * 30, (horizonY - ScreenSize.getHeightRatio()*10) *speed/15000.0f);
+	    		ScreenSize.getScale() * 40, ScreenSize.getHeightRatio()* 15, ScreenSize.getScale() * 30, (barHeight - ScreenSize.getHeightRatio()*10) *ticks/15000.0f);
 	    batch.draw(Assets.healthBarRegion, ScreenSize.screenWidth - 
-	    		ScreenSize.getScale() * 40, ScreenSize.getHeightRatio()* 15, ScreenSize.getScale() * 30, horizonY);
+	    		ScreenSize.getScale() * 40, ScreenSize.getHeightRatio()* 15, ScreenSize.getScale() * 30, barHeight);
 	
 	}
 	
@@ -202,9 +202,9 @@ public class WorldRenderer {
 		for(int i = 0; i < world.effects.size(); i++){
 			pack = world.effects.get(i);
 			if(!pack.running) continue;
-			// The effect image is chosen by duration 0, 1 or 2. It is drawn at the player's
+			// The effect image is chosen by kind 0, 1 or 2. It is drawn at the player's
 			// position, so the effect follows the player.
-			switch(pack.duration){
+			switch(pack.kind){
 				case 0:   sprite = Assets.smokeAnimation.getKeyFrame(world.jack.stateTime); break;
 				case 1:   sprite = Assets.flashAnimation.getKeyFrame(world.jack.stateTime); break;
 				case 2:   sprite = Assets.jumpAnimation.getKeyFrame(world.jack.stateTime); break;

@@ -5,7 +5,7 @@ public class ScoreRules {
     /**
      * The target is 15000 on every level, because currentLevel is never read.
      */
-    public static boolean isScoreReached(int currentLevel, int localScore) {
-        return localScore >= 15000f;
+    public static boolean isScoreReached(int currentLevel, int ticks) {
+        return ticks >= 15000;
     }
 }

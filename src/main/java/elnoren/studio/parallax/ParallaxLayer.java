@@ -16,13 +16,13 @@ public class ParallaxLayer {
     /**
      * Same as the four-argument form, with offset (0, 0).
      */
-    public ParallaxLayer(TextureRegion region, Vector2 speed, Vector2 spacing) {
-        this(region, speed, new Vector2(0, 0), spacing);
+    public ParallaxLayer(TextureRegion region, Vector2 parallax, Vector2 spacing) {
+        this(region, parallax, new Vector2(0, 0), spacing);
     }
 
-    public ParallaxLayer(TextureRegion region, Vector2 speed, Vector2 offset, Vector2 spacing) {
+    public ParallaxLayer(TextureRegion region, Vector2 parallax, Vector2 offset, Vector2 spacing) {
         this.region = region;
-        this.parallax = speed;
+        this.parallax = parallax;
         this.offset = offset;
         this.spacing = spacing;
     }

@@ -148,7 +148,7 @@ public class GameScreen extends BaseScreen
 			background.background.render(dt, 200);
 
 		batch.begin();
-		sceneRenderer.renderBackground(dt, gameWorld.ticks);
+		sceneRenderer.renderProgressBar(dt, gameWorld.ticks);
 		sceneRenderer.renderRocks(batch);
 		sceneRenderer.renderCoins(batch);
 		sceneRenderer.renderPowerups(batch);
@@ -165,7 +165,7 @@ public class GameScreen extends BaseScreen
 		Assets.font.draw(batch,"SCORE", 10 * ScreenSize.getWidthRatio(), ScreenSize.screenHeight - 15 * ScreenSize.getHeightRatio());
 		Assets.font.draw(batch, "" + GameWorld.score, 10 * ScreenSize.getWidthRatio(), ScreenSize.screenHeight - 45 * ScreenSize.getHeightRatio());
 		Assets.font.draw(batch,"MONEY ", 10 * ScreenSize.getWidthRatio(), ScreenSize.screenHeight -  85 * ScreenSize.getHeightRatio());
-		Assets.font.draw(batch, "$" + Player.lives, 10 * ScreenSize.getWidthRatio(), ScreenSize.screenHeight - 115 * ScreenSize.getHeightRatio());
+		Assets.font.draw(batch, "$" + Player.money, 10 * ScreenSize.getWidthRatio(), ScreenSize.screenHeight - 115 * ScreenSize.getHeightRatio());
 		Assets.font.draw(batch,"POWERS", 10 * ScreenSize.getWidthRatio(), ScreenSize.screenHeight -  155 * ScreenSize.getHeightRatio());
 
 		// Power icons stack downward in steps of 1.3 columnWidth. Boost always shows two icons,
@@ -258,7 +258,7 @@ public class GameScreen extends BaseScreen
 		scoreText = "SCORE : " + score;
 
 		// While an up swipe is held and the player has landed, the vertical velocity is set to the
-		// gravity value. That holds until the player is within 128 px of the top, then it is set
+		// lift speed. That holds until the player is within 128 px of the top, then it is set
 		// to 0.
 		if(swiping)
 		{
@@ -266,7 +266,7 @@ public class GameScreen extends BaseScreen
 			{
 				if (gameWorld.jack.position.y <= ScreenSize.screenHeight - 128)
 				{
-					gameWorld.jack.velocity.y = gameWorld.jack.gravity;
+					gameWorld.jack.velocity.y = gameWorld.jack.liftSpeed;
 				}
 				else
 					gameWorld.jack.velocity.y = 0;
@@ -279,7 +279,7 @@ public class GameScreen extends BaseScreen
 		{
 				if (gameWorld.jack.position.y <= ScreenSize.screenHeight - 256)
 				{
-					gameWorld.jack.velocity.y = gameWorld.jack.gravity;
+					gameWorld.jack.velocity.y = gameWorld.jack.liftSpeed;
 				}
 				else
 					gameWorld.jack.velocity.y = 0;
@@ -467,7 +467,7 @@ public class GameScreen extends BaseScreen
 		gameWorld.ticks = 0;
 		GameWorld.score = 0;
 		score = 0;
-		Player.lives = 0;
+		Player.money = 0;
 		resetRound(ask);
 	}
 

@@ -102,11 +102,11 @@ public class GameWorldTest
 
 		world.update(TICK);
 		assertFalse(first.alive);
-		assertEquals(1, Player.lives);
+		assertEquals(1, Player.money);
 		assertEquals(10, GameWorld.score);
 
 		world.update(TICK);
-		assertEquals(2, Player.lives);
+		assertEquals(2, Player.money);
 		assertEquals(20, GameWorld.score);
 		assertEquals(1, world.coins.size());
 	}
@@ -117,7 +117,7 @@ public class GameWorldTest
 		world.jack.position.y = 200;
 		world.coins.add(onTheCar(world, new Drop(50f, 50f)));
 		world.update(TICK);
-		assertEquals(0, Player.lives);
+		assertEquals(0, Player.money);
 
 		GameFixture.setUp();
 		world = newWorld();
@@ -125,7 +125,7 @@ public class GameWorldTest
 		world.coins.add(onTheCar(world, new Drop(50f, 50f)));
 		Player.shieldActive = true;
 		world.update(TICK);
-		assertEquals(1, Player.lives);
+		assertEquals(1, Player.money);
 	}
 
 	@Test
@@ -142,7 +142,7 @@ public class GameWorldTest
 			world.update(TICK);
 
 			assertFalse(powerup.alive);
-			assertEquals("tier " + tier, tier <= 1 ? 10 : 0, Player.lives);
+			assertEquals("tier " + tier, tier <= 1 ? 10 : 0, Player.money);
 			assertEquals("tier " + tier, tier == 2 ? 0 : 50, GameWorld.score);
 			assertEquals("tier " + tier, tier == 2, Player.magnetActive);
 			assertEquals("tier " + tier, tier == 3, Player.boostActive);
