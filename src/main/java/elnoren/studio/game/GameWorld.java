@@ -77,12 +77,12 @@ public class GameWorld {
 	 */
 	private void checkEnemyCollisions(float delta){
 		
-		Rectangle bird = null;
+		Rectangle enemyRect = null;
 		for(int i = 0; i < enemies.size(); i++){
 			Bird enemy = enemies.get(i);
-			bird = new Rectangle(enemy.getX(), 
+			enemyRect = new Rectangle(enemy.getX(), 
 					enemy.getY() , 57.600002f, 61.2f);
-			if(!jack.getBounds().overlaps(bird)) continue;
+			if(!jack.getBounds().overlaps(enemyRect)) continue;
 			if(jack.getState() != 1 && !Player.magnetActive){
 				Assets.playSound(Assets.owSound);
 				statusMessage = "Jack Collides with Smugglers";
@@ -111,12 +111,12 @@ public class GameWorld {
 	
 	private void checkSmugglerCollisions(float delta){
 		
-		Rectangle car = null;
+		Rectangle carRect = null;
 		for(int i = 0; i < smugglers.size(); i++){
-			Meteor bomb = smugglers.get(i);
-			car = new Rectangle(bomb.getX(), 
-					bomb.getY(), 77.5f, 162.0f);
-			if(!jack.getBounds().overlaps(car)) continue;
+			Meteor car = smugglers.get(i);
+			carRect = new Rectangle(car.getX(), 
+					car.getY(), 77.5f, 162.0f);
+			if(!jack.getBounds().overlaps(carRect)) continue;
 			if(jack.getState() != 1 && !Player.magnetActive){
 				Assets.playSound(Assets.owSound);
 				statusMessage = "Jack Collides with Smugglers";
@@ -135,25 +135,25 @@ public class GameWorld {
 	 */
 	private void collectPowerups(float delta){
 		
-		Rectangle powerup = null;
+		Rectangle powerupRect = null;
 		for(int i = 0; i < powerups.size(); i++){
-			Pebble coin = powerups.get(i);
-			powerup = new Rectangle(coin.getX(), coin.getY(),
+			Pebble powerup = powerups.get(i);
+			powerupRect = new Rectangle(powerup.getX(), powerup.getY(),
 					64.8f, 64.8f);
-			if(!jack.getBounds().overlaps(powerup)) continue;
+			if(!jack.getBounds().overlaps(powerupRect)) continue;
 			if(jack.getState() != 1){
-				switch(coin.getTier()){
+				switch(powerup.getTier()){
 					case 0:
 					case 1: Assets.playSound(
 						Math.random() > 0.5 ? 
 						Assets.yesSound :
 						Assets.wowSound);
 						score += 50;
-						coin.alive = false; 
+						powerup.alive = false; 
 						Player.money += 10; break;
 					case 2:  
 						Assets.playSound(Assets.yesSound);
-						coin.alive = false; 
+						powerup.alive = false; 
 						effects.add(new Countdown(0, 700));
 						Player.magnetActive = true;
 						jack.magnetTimer = 700;
@@ -161,7 +161,7 @@ public class GameWorld {
 					case 3:  
 						Assets.playSound(Assets.yaySound);  
 						score += 50;
-						coin.alive = false; 
+						powerup.alive = false; 
 						effects.add(new Countdown(1, 700));
 						Player.boostActive = true;
 						Player.shieldActive = true;
@@ -171,7 +171,7 @@ public class GameWorld {
 						continue; 
 					case 4: Assets.playSound(Assets.wowSound);
 						score += 50;
-						coin.alive = false; 
+						powerup.alive = false; 
 						effects.add(new Countdown(2, 700));
 						Player.shieldActive = true;
 						jack.shieldTimer = 700;
@@ -184,24 +184,24 @@ public class GameWorld {
 	
 	private void updatePowerups(float delta){
 		for(int i = 0; i < powerups.size(); i++){
-			Pebble coin = powerups.get(i);
-			if(coin.alive)
-				coin.update(delta);
+			Pebble powerup = powerups.get(i);
+			if(powerup.alive)
+				powerup.update(delta);
 			else{
-				powerups.remove(coin);
-				coin.remove();
+				powerups.remove(powerup);
+				powerup.remove();
 				i--;
 			}
 		}
 	}
 	private void updateSmugglers(float delta){
 		for(int i = 0; i < smugglers.size(); i++){
-			Meteor bomb = smugglers.get(i);
-			if(bomb.alive)
-				bomb.update(delta);
+			Meteor car = smugglers.get(i);
+			if(car.alive)
+				car.update(delta);
 			else{
-				smugglers.remove(bomb);
-				bomb.remove();
+				smugglers.remove(car);
+				car.remove();
 				i--;
 			}
 		}
@@ -209,12 +209,12 @@ public class GameWorld {
 	
 	private void checkRockCollisions(float delta){
 		
-		Rectangle hole = null;
+		Rectangle rockRect = null;
 		for(int i = 0; i < rocks.size(); i++){
 			Block rock = rocks.get(i);
-			hole = new Rectangle(rock.getX(), 
+			rockRect = new Rectangle(rock.getX(), 
 					rock.getY(), 102.4f, 102.4f);
-			if(!jack.getBounds().overlaps(hole)) continue;
+			if(!jack.getBounds().overlaps(rockRect)) continue;
 			if(jack.getState() != 1 && !Player.magnetActive){
 				Assets.playSound(Assets.owSound);
 				statusMessage = "Jack Collides with Rocks";
@@ -268,13 +268,13 @@ public class GameWorld {
 	
 	private void checkPoleCollisions(float delta){
 		
-		Rectangle pole = null;
-		Gem man = null;
+		Rectangle poleRect = null;
+		Gem pole = null;
 		for(int i = 0; i < poles.size(); i++){
-			man = poles.get(i);
-			pole = new Rectangle(man.getX(), 
-					man.getY(), 105.0f, 81.549995f);
-			if(!jack.getBounds().overlaps(pole)) continue;
+			pole = poles.get(i);
+			poleRect = new Rectangle(pole.getX(), 
+					pole.getY(), 105.0f, 81.549995f);
+			if(!jack.getBounds().overlaps(poleRect)) continue;
 			
 			if(jack.getState() != 1 && !Player.magnetActive){
 				Assets.playSound(Assets.metalHitSound);
@@ -290,12 +290,12 @@ public class GameWorld {
 	
 	private void updateWalls(float delta){
 		for(int i = 0; i < walls.size(); i++){
-			Bubble bot = walls.get(i);
-			if(bot.alive)
-				bot.update(delta);
+			Bubble wall = walls.get(i);
+			if(wall.alive)
+				wall.update(delta);
 			else{
-				walls.remove(bot);
-				bot.remove();
+				walls.remove(wall);
+				wall.remove();
 				i--;
 			}
 		}
@@ -363,12 +363,12 @@ public class GameWorld {
 	private void checkOstrichCollisions(float delta){
 		
 		
-		Rectangle pig = null;
+		Rectangle ostrichRect = null;
 		for(int i = 0; i < ostriches.size(); i++){
 			Rock ostrich = ostriches.get(i);
-			pig = new Rectangle(ostrich.getX(), 
+			ostrichRect = new Rectangle(ostrich.getX(), 
 					ostrich.getY() , 98.0f, 102.2f);
-			if(jack.getBounds().overlaps(pig)){
+			if(jack.getBounds().overlaps(ostrichRect)){
 				if(jack.getState() != 1 && !Player.magnetActive){
 					Assets.playSound(Assets.owSound);
 					statusMessage = "Wild Ostrichs Killed Jack";

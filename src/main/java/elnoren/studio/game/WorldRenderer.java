@@ -126,25 +126,25 @@ public class WorldRenderer {
 	
 	
 	/**
-	 * // draw all the rocks that are alive 
+	 * Draws the rocks that are alive.
 	 */
 	public void renderRocks(SpriteBatch batch){
 		
-		Block hole = null;
+		Block rock = null;
 		
 		for(int i = 0; i < world.rocks.size(); i++){
-			hole = world.rocks.get(i);
-			if(hole.alive){
-				hole.draw(batch, 1.0f); //1.0f represents alpha
+			rock = world.rocks.get(i);
+			if(rock.alive){
+				rock.draw(batch, 1.0f); //1.0f represents alpha
 				TextureRegion sprite = null;
 				// Only kinds 0 to 3 have hole images.
-				switch(hole.kind){
+				switch(rock.kind){
 					case 0: sprite = Assets.hole1Region; break;
 					case 1: sprite = Assets.hole2Region; break;	
 					case 2:	sprite = Assets.hole3Region; break;
 					case 3: sprite = Assets.hole4Region; break;
 				}
-				batch.draw(sprite, hole.getX(), hole.getY(), 102.4f, 102.4f);
+				batch.draw(sprite, rock.getX(), rock.getY(), 102.4f, 102.4f);
 			}
 		}
 	}
@@ -156,13 +156,13 @@ public class WorldRenderer {
 	 */
 	public void renderPoles(SpriteBatch batch){
 		
-		Gem man = null;
+		Gem pole = null;
 		TextureRegion sprite = Assets.manHoleRegion;
 		for(int i = 0; i < world.poles.size(); i++){
-			man = world.poles.get(i);
-			if(man.alive){
-				man.draw(batch, 1.0f);	
-				batch.draw(sprite, man.getX(), man.getY(), 105.0f, 81.549995f);
+			pole = world.poles.get(i);
+			if(pole.alive){
+				pole.draw(batch, 1.0f);	
+				batch.draw(sprite, pole.getX(), pole.getY(), 105.0f, 81.549995f);
 			}
 		}
 	}
@@ -173,14 +173,14 @@ public class WorldRenderer {
 	 */
 	public void renderPowerups(SpriteBatch batch){
 		
-		Pebble coin = null;
+		Pebble powerup = null;
 		
 		TextureRegion sprite =null; 
 		for(int i = 0; i < world.powerups.size(); i++){
-			coin = world.powerups.get(i);
-			if(coin.alive){
-				coin.draw(batch, 1.0f);
-				switch(coin.getTier()){
+			powerup = world.powerups.get(i);
+			if(powerup.alive){
+				powerup.draw(batch, 1.0f);
+				switch(powerup.getTier()){
 					case 0:   sprite =Assets.dollarRegion1; break;
 					case 1:   sprite =Assets.dollarRegion2; break;
 					// Animated powerups run on the player's stateTime, so they all animate in step
@@ -189,7 +189,7 @@ public class WorldRenderer {
 					case 4:   sprite = Assets.burstAnimation.getKeyFrame(world.jack.stateTime); break;
 					case 3:   sprite = Assets.dustAnimation.getKeyFrame(world.jack.stateTime); break;
 				}
-				batch.draw(sprite, coin.getX(), coin.getY(), 64.8f, 64.8f);
+				batch.draw(sprite, powerup.getX(), powerup.getY(), 64.8f, 64.8f);
 			}
 		}
 	}
@@ -197,14 +197,14 @@ public class WorldRenderer {
 	
 	
 	public void renderEffects(SpriteBatch batch){
-		Countdown pack = null;
+		Countdown effect = null;
 		TextureRegion sprite = null;
 		for(int i = 0; i < world.effects.size(); i++){
-			pack = world.effects.get(i);
-			if(!pack.running) continue;
+			effect = world.effects.get(i);
+			if(!effect.running) continue;
 			// The effect image is chosen by kind 0, 1 or 2. It is drawn at the player's
 			// position, so the effect follows the player.
-			switch(pack.kind){
+			switch(effect.kind){
 				case 0:   sprite = Assets.smokeAnimation.getKeyFrame(world.jack.stateTime); break;
 				case 1:   sprite = Assets.flashAnimation.getKeyFrame(world.jack.stateTime); break;
 				case 2:   sprite = Assets.jumpAnimation.getKeyFrame(world.jack.stateTime); break;
