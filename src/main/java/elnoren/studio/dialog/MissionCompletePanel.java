@@ -73,10 +73,10 @@ public class MissionCompletePanel {
     }
 
     /**
-     * Sets upgradeShown, so GameScreen shows the panel once per completed mission.
+     * Sets missionCompleteShown, so GameScreen shows the panel once per completed mission.
      */
     public void show(GameScreen screen) {
-        screen.upgradeShown = true;
+        screen.missionCompleteShown = true;
         resultLabel.setText(GameScreen.scoreText);
 
         missionLabel.setText("MISSION " + GameScreen.level + " COMPLETED");
@@ -88,7 +88,7 @@ public class MissionCompletePanel {
     }
 
     public void hide(GameScreen screen) {
-        screen.upgradeShown = false;
+        screen.missionCompleteShown = false;
         table.addAction(Actions.moveTo(screenWidth / 2 - table.getWidth() / 2, table.getHeight() * -1.1f, 0.5f));
     }
 }

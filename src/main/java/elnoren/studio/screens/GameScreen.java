@@ -52,7 +52,7 @@ public class GameScreen extends BaseScreen
 
 	public boolean gameOverShown;
 
-	public boolean upgradeShown;
+	public boolean missionCompleteShown;
 
 	public boolean pauseShown;
 
@@ -62,7 +62,7 @@ public class GameScreen extends BaseScreen
 
 	public GameOverPanel gameOverMenu;
 
-	public MissionCompletePanel upgradeMenu;
+	public MissionCompletePanel missionCompleteMenu;
 
 
 	public MissionStartPanel startMenu;
@@ -241,7 +241,7 @@ public class GameScreen extends BaseScreen
 				break;
 
 			case 3:
-				upgradeStep();
+				missionCompleteStep();
 				break;
 
 			case 4:
@@ -347,7 +347,7 @@ public class GameScreen extends BaseScreen
 		}
 	}
 
-	private void tickToUpgrade()
+	private void tickToMissionComplete()
 	{
 		if (elapsedTime() >= 3)
 		{
@@ -364,11 +364,11 @@ public class GameScreen extends BaseScreen
 		}
 	}
 
-	private void showUpgrade()
+	private void showMissionComplete()
 	{
-		if (!upgradeShown)
+		if (!missionCompleteShown)
 		{
-			upgradeMenu.show(this);
+			missionCompleteMenu.show(this);
 		}
 	}
 
@@ -382,7 +382,7 @@ public class GameScreen extends BaseScreen
 			pauseMenu.open(this);
 		}
 		if (roundState == 1) {
-			tickToUpgrade();
+			tickToMissionComplete();
 		}
 		if (roundState == 2) {
 			tickToGameOver();
@@ -413,7 +413,7 @@ public class GameScreen extends BaseScreen
 
 	}
 
-	private void upgradeStep()
+	private void missionCompleteStep()
 	{
 	}
 
@@ -428,7 +428,7 @@ public class GameScreen extends BaseScreen
 	}
 
 	/**
-	 * Clears every entity list, restores 100 energy and removes all powers. It then saves the
+	 * Clears every entity list, restores the speed to 100 and removes all powers. It then saves the
 	 * mission and returns to the start panel, and level advances only when isRetry is false.
 	 */
 	public void resetRound(boolean isRetry)
@@ -459,16 +459,13 @@ public class GameScreen extends BaseScreen
 		phase = 0;
 	}
 
-	/**
-	 * ask is passed on as isRetry.
-	 */
-	public void restart(boolean ask)
+	public void restart(boolean isRetry)
 	{
 		gameWorld.ticks = 0;
 		GameWorld.score = 0;
 		score = 0;
 		Player.money = 0;
-		resetRound(ask);
+		resetRound(isRetry);
 	}
 
 	public void dispose()
@@ -499,7 +496,7 @@ public class GameScreen extends BaseScreen
 		pauseButton.setPosition((ScreenSize.screenWidth * 5f / 6 + (ScreenSize.screenWidth-40 * ScreenSize.getScale()))/2 - pauseButton.getWidth()/2,
 			ScreenSize.screenHeight - pauseButton.getHeight() * 1.2f);
 
-		pauseButton.addListener(new StartButtonListener());
+		pauseButton.addListener(new PauseButtonListener());
 
 		getStage().addActor(pauseButton);
 
@@ -508,8 +505,8 @@ public class GameScreen extends BaseScreen
 		startMenu.build(this);
 		pauseMenu = new PauseMenu();
 		pauseMenu.build(this);
-		upgradeMenu = new MissionCompletePanel();
-		upgradeMenu.build(this);
+		missionCompleteMenu = new MissionCompletePanel();
+		missionCompleteMenu.build(this);
 		gameOverMenu = new GameOverPanel();
 		gameOverMenu.build(this);
 
@@ -545,7 +542,7 @@ public class GameScreen extends BaseScreen
 				break;
 
 			case 3:
-				showUpgrade();
+				showMissionComplete();
 				break;
 
 			case 4:
@@ -569,7 +566,7 @@ public class GameScreen extends BaseScreen
 		}
 	}
 
-	class StartButtonListener extends ActorGestureListener
+	class PauseButtonListener extends ActorGestureListener
 	{
 		public void touchUp(InputEvent event, float x, float y,
 		                    int pointer, int button) {
