@@ -22,7 +22,7 @@ public class GameOverPanel {
     public TextLabel titleLabel;
     public TextLabel scoreLabel;
     private ActorButton retryButton;
-    private ActorButton continueButton;
+    private ActorButton titleButton;
     private ActorButton menuButton;
     private final float defaultScale = 1;
 
@@ -41,7 +41,7 @@ public class GameOverPanel {
         titleLabel = new TextLabel(Assets.font, 0, 0, false);
         scoreLabel = new TextLabel(Assets.font, 0, 0, false);
 
-        continueButton = ButtonFactory.create(null, Assets.gameOverRegion, Assets.gameOverRegion, 280, 64.28571f, true);
+        titleButton = ButtonFactory.create(null, Assets.gameOverRegion, Assets.gameOverRegion, 280, 64.28571f, true);
         menuButton = ButtonFactory.create(null, Assets.homeIconRegion, Assets.homeIconRegion, 100, 100, true);
         // Order matters: slide the panel away, restart the round, and then leave for the menu
         // screen.
@@ -71,7 +71,7 @@ public class GameOverPanel {
             }
         });
 
-        table.add(continueButton).size(continueButton.getWidth(), continueButton.getHeight()).center();
+        table.add(titleButton).size(titleButton.getWidth(), titleButton.getHeight()).center();
         table.row();
         table.add(titleLabel).size(tableWidth / 4f, 10).center();
         table.row();

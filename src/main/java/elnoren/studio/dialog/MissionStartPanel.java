@@ -20,8 +20,8 @@ public class MissionStartPanel {
     public TextLabel subtitleLabel;
     public BackgroundTable table;
     public TextLabel missionLabel;
+    private ActorButton titleButton;
     private ActorButton startButton;
-    private ActorButton menuButton;
     private final float tableHeight = screenHeight/1.7f;
     private final float tableWidth = (screenWidth/2.2f);
 
@@ -35,8 +35,8 @@ public class MissionStartPanel {
         missionLabel = new TextLabel(Assets.font, 0, 0, false);
 
         // Shows the start icon. Tapping it hides the panel and then sets phase 1.
-        menuButton = ButtonFactory.create(null, Assets.startIconRegion, Assets.startIconRegion, 100, 100, true);
-        menuButton.addListener(new ActorGestureListener() {
+        startButton = ButtonFactory.create(null, Assets.startIconRegion, Assets.startIconRegion, 100, 100, true);
+        startButton.addListener(new ActorGestureListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -47,9 +47,9 @@ public class MissionStartPanel {
 
         subtitleLabel = new TextLabel(Assets.font, 0, 0, false);
 
-        startButton = ButtonFactory.create(null, Assets.readyRegion, Assets.readyRegion, 370, 96, true);
+        titleButton = ButtonFactory.create(null, Assets.readyRegion, Assets.readyRegion, 370, 96, true);
 
-        table.add(startButton).size(startButton.getWidth(), startButton.getHeight()).center();
+        table.add(titleButton).size(titleButton.getWidth(), titleButton.getHeight()).center();
         table.row();
         // The label height scales with screen height, while the subtitle takes one eighth of the
         // table height.
@@ -61,7 +61,7 @@ public class MissionStartPanel {
                 .size(tableWidth/2,tableHeight/8)
                 .center();
         table.row();
-        table.add(menuButton).size(menuButton.getWidth(), menuButton.getHeight()).expand();
+        table.add(startButton).size(startButton.getWidth(), startButton.getHeight()).expand();
         screen.getStage().addActor(table);
     }
 
