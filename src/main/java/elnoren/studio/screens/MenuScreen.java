@@ -77,12 +77,12 @@ public class MenuScreen extends BaseScreen {
 
 		final ActorButton play = ButtonFactory.create(null, Assets.startIconRegion, Assets.startIconRegion, 100, 100, true);
 		play.addListener(new GameListener());
-		final ActorButton high = ButtonFactory.create(null, Assets.highscoresIconRegion, Assets.highscoresIconRegion, 100, 100, true);
-		high.addListener(new PrivacyListener());
-		final ActorButton shop = ButtonFactory.create(null, Assets.creditsIconRegion, Assets.creditsIconRegion, 100, 100, true);
-		shop.addListener(new CreditsListener());
-		final ActorButton star = ButtonFactory.create(null, Assets.rateUsIconRegion, Assets.rateUsIconRegion, 100, 100, true);
-		star.addListener(new RateListener());
+		final ActorButton privacy = ButtonFactory.create(null, Assets.highscoresIconRegion, Assets.highscoresIconRegion, 100, 100, true);
+		privacy.addListener(new PrivacyListener());
+		final ActorButton credits = ButtonFactory.create(null, Assets.creditsIconRegion, Assets.creditsIconRegion, 100, 100, true);
+		credits.addListener(new CreditsListener());
+		final ActorButton rate = ButtonFactory.create(null, Assets.rateUsIconRegion, Assets.rateUsIconRegion, 100, 100, true);
+		rate.addListener(new RateListener());
 		final ScaledBox sound = new ScaledBox(100, 100, true);
 		// The icon follows the saved preference when the screen is built.
 		sound.setImage(GamePrefs.isSoundEnabled() ? Assets.soundOnIconRegion : Assets.soundOffIconRegion, true);
@@ -106,13 +106,13 @@ public class MenuScreen extends BaseScreen {
 			}
 		});
 
-		// Left to right: shop (opens ShopScreen titled "Credits Screen"), play, sound, star (store
-		// page), high (privacy page).
-		menu.add(shop).size(shop.getWidth(), shop.getHeight()).center().pad(5);
+		// Left to right: credits (opens ShopScreen titled "Credits Screen"), play, sound, rate
+		// (store page), privacy.
+		menu.add(credits).size(credits.getWidth(), credits.getHeight()).center().pad(5);
 		menu.add(play).size(play.getWidth(), play.getHeight()).center().pad(5);
 		menu.add(sound).size(sound.getWidth(), sound.getHeight()).center().pad(5);
-		menu.add(star).size(star.getWidth(), star.getHeight()).center().pad(5);
-		menu.add(high).size(high.getWidth(), high.getHeight()).center().pad(5);
+		menu.add(rate).size(rate.getWidth(), rate.getHeight()).center().pad(5);
+		menu.add(privacy).size(privacy.getWidth(), privacy.getHeight()).center().pad(5);
 
 		getStage().addActor(menu);
 	}
