@@ -49,34 +49,13 @@ public class ScreenSize
 
 	public static float getWidthRatio()
 	{
-		float scaleFactor = 1;
-		// Orientation does not change the ratio
-		if (viewWidth < viewHeight)
-		{
-		}
-		else
-		if (viewWidth > viewHeight)
-		{
-		}
-		// The empty branches have no effect; the result is always viewWidth/designWidth, e.g.
-		// 1280/960 ≈ 1.33.
-		scaleFactor = viewWidth / designWidth;
-		return scaleFactor;
+		// Orientation does not change the ratio, e.g. 1280/960 ≈ 1.33.
+		return viewWidth / designWidth;
 	}
 
 	public static float getHeightRatio()
 	{
-		float scaleFactor = 1;
-		// Orientation does not change the ratio
-		if (viewWidth < viewHeight)
-		{
-		}
-		else
-		if (viewWidth > viewHeight)
-		{
-		}
-		scaleFactor = viewHeight / designHeight;
-		return scaleFactor;
+		return viewHeight / designHeight;
 	}
 
 	/**
