@@ -104,7 +104,7 @@ public class DotsProgressBar extends View {
 		float startY = height / 2;
 
 		for (int i = 0; i < dotCount; i++) {
-			canvas.drawCircle(startX + radius, startY, i == activeIndex ? radius : radius, i == activeIndex ? activePaint : inactivePaint);
+			canvas.drawCircle(startX + radius, startY, radius, i == activeIndex ? activePaint : inactivePaint);
 			startX += radius * 2 + spacing;
 		}
 	}

@@ -16,8 +16,7 @@ public class TextLabel extends ScaledWidget
 		// rescaled too.
 		if (scale)
 		{
-			float scaleFactor = ScreenSize.getScale();
-			font.setScale(scaleFactor);
+			font.setScale(ScreenSize.getScale());
 		}
 	}
 
